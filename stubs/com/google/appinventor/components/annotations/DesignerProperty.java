@@ -1,0 +1,8 @@
+// Stand-in for App Inventor's component runtime, which no registry serves here.
+package com.google.appinventor.components.annotations;
+
+public @interface DesignerProperty {
+    String defaultValue() default "";
+
+    String editorType() default "string";
+}

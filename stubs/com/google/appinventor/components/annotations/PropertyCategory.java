@@ -1,0 +1,6 @@
+// Stand-in for App Inventor's component runtime, which no registry serves here.
+package com.google.appinventor.components.annotations;
+
+public enum PropertyCategory {
+    BEHAVIOR
+}

@@ -1,0 +1,5 @@
+// Stand-in for App Inventor's component runtime, which no registry serves here.
+package com.google.appinventor.components.runtime;
+
+public interface Component {
+}
