@@ -116,7 +116,8 @@ public class Snackbar extends AndroidNonvisibleComponent implements Component{
     public void Snackbar(String texto) {
 
 
-                    ll2 = new LinearLayout(context);
+                    // Local, so that ll2 keeps the latest button bar for NoVisibleSnackbarButton
+                    LinearLayout ll2 = new LinearLayout(context);
                     ll2.setOrientation(LinearLayout.HORIZONTAL);
                     ll2.setLayoutParams(new ViewGroup.LayoutParams(
                             ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -200,6 +201,7 @@ public class Snackbar extends AndroidNonvisibleComponent implements Component{
                     buttonToast.setLayoutParams(new TableLayout.LayoutParams(146,
                             82, 1f));
                     buttonToast.setTypeface(null, Typeface.BOLD);
+                    final LinearLayout bar = ll2;
                     buttonToast.setOnClickListener(new View.OnClickListener() {
 
                         @Override
@@ -207,16 +209,18 @@ public class Snackbar extends AndroidNonvisibleComponent implements Component{
 
                             ClickButtonSnackbar();
 
-                            // Slide the bar down and hide it once the animation ends
-                            ll2.animate().translationY(ll2.getHeight()).alpha(0.9f)
+                            // Slide this bar down and hide it once the animation ends
+                            bar.animate().translationY(bar.getHeight()).alpha(0.9f)
                                     .setDuration(300)
                                     .setListener(new AnimatorListenerAdapter() {
                                         @Override
                                         public void onAnimationEnd(Animator animation) {
                                             super.onAnimationEnd(animation);
-                                            // GONE also frees the bar's layout space. The
-                                            // transparent overlay stays in the content view.
-                                            ll2.setVisibility(View.GONE);
+                                            // GONE also frees the bar's layout space; the
+                                            // transparent overlay leaves the content view.
+                                            bar.setVisibility(View.GONE);
+                                            ((ViewGroup) Acty.findViewById(android.R.id.content))
+                                                    .removeView((View) bar.getParent());
                                         }
                                     });
                         }
@@ -249,15 +253,21 @@ public class Snackbar extends AndroidNonvisibleComponent implements Component{
     public void NoVisibleSnackbarButton() {
 
 
-        // Needs a prior Snackbar or SnackbarButton call, or ll2 is still null. Only the most
-        // recently built bar is hidden, since each call replaces ll2.
+        // Only the most recently built button bar is hidden, since each SnackbarButton call
+        // replaces ll2; before the first one there is nothing to hide.
+        if (ll2 == null) {
+            return;
+        }
+        final LinearLayout bar = ll2;
         ll2.animate().translationY(ll2.getHeight()).alpha(0.9f)
                 .setDuration(300)
                 .setListener(new AnimatorListenerAdapter() {
                     @Override
                     public void onAnimationEnd(Animator animation) {
                         super.onAnimationEnd(animation);
-                        ll2.setVisibility(View.GONE);
+                        bar.setVisibility(View.GONE);
+                        ((ViewGroup) Acty.findViewById(android.R.id.content))
+                                .removeView((View) bar.getParent());
                     }
                 });
 

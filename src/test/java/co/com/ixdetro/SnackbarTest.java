@@ -80,20 +80,25 @@ public class SnackbarTest {
     }
 
     @Test
-    public void clickOnBarButtonFiresEventAndHidesBar() {
+    public void clickOnBarButtonFiresEventAndHidesThatBar() {
         screen.showWithButton.performClick();
         LinearLayout bar = barOverContent();
+        screen.showWithButton.performClick();
+        LinearLayout newer = barOverContent();
         bar.getChildAt(1).performClick();
 
         assertEquals("ClickButtonSnackbar", screen.label.getText().toString());
         idlePastAnimation();
         assertEquals(View.GONE, bar.getVisibility());
+        assertEquals(View.VISIBLE, newer.getVisibility());
     }
 
     @Test
-    public void noVisibleSnackbarButtonHidesLatestBar() {
+    public void noVisibleSnackbarButtonHidesLatestButtonBar() {
+        screen.hide.performClick();
         screen.showWithButton.performClick();
         LinearLayout bar = barOverContent();
+        screen.show.performClick();
         screen.hide.performClick();
 
         idlePastAnimation();
