@@ -157,7 +157,7 @@ public class Snackbar extends AndroidNonvisibleComponent implements Component{
 
 
         // Height 82 is raw pixels, not dp, so the bar looks shorter on denser screens.
-        LinearLayout.LayoutParams userListParams = new LinearLayout.LayoutParams(
+        LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, 82);
 
         // SnackbarButton needs the component's context to be an Activity; any other context throws
@@ -166,7 +166,7 @@ public class Snackbar extends AndroidNonvisibleComponent implements Component{
 
                     ll2 = new LinearLayout(context);
                     ll2.setOrientation(LinearLayout.HORIZONTAL);
-                    ll2.setLayoutParams(userListParams);
+                    ll2.setLayoutParams(barParams);
                     ll2.setGravity(Gravity.CENTER);
                     ll2.setBackgroundColor(Color.parseColor(colorBG));
                     // setElevation needs API level 21 or newer.
